@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit server API: the server's one plugin manager.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+
+    private static final PluginManager pluginManager = new PluginManager();
+
+    private Bukkit() {
+    }
+
+    public static PluginManager getPluginManager() {
+        return pluginManager;
+    }
+
+}
