@@ -142,7 +142,7 @@ public class BlockBreakListener implements Listener {
         mobsMax3BlocksHigh.add(EntityType.ENDERMITE);
         mobsMax3BlocksHigh.add(EntityType.SILVERFISH);
         mobsMax3BlocksHigh.add(EntityType.SHULKER);
-        mobsMax2BlocksHigh.add(EntityType.VEX);
+        mobsMax3BlocksHigh.add(EntityType.VEX);
         mobsMax3BlocksHigh.add(EntityType.COW);
         mobsMax3BlocksHigh.add(EntityType.MUSHROOM_COW);
         mobsMax3BlocksHigh.add(EntityType.MULE);

@@ -52,4 +52,10 @@ public class BlockBreakListenerTest {
         }
     }
 
+    @Test
+    public void aMobThatFitsASmallerSpaceIsDrawnInALargerOne() {
+        assertTrue(BlockBreakListener.mobsMax2BlocksHigh.containsAll(BlockBreakListener.mobsMax1BlocksHigh));
+        assertTrue(BlockBreakListener.mobsMax3BlocksHigh.containsAll(BlockBreakListener.mobsMax2BlocksHigh));
+    }
+
 }
