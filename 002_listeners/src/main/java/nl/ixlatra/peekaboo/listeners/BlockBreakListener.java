@@ -198,10 +198,10 @@ public class BlockBreakListener implements Listener {
      */
     @EventHandler
     public void BlockBreakEvent(BlockBreakEvent e){
-        Random spawnChangeNumber = new Random();
+        Random spawnRandom = new Random();
         // nextInt(5) + 1 yields 1 to 5, so only a roll of 5 passes the check below: one spawn in
         // five broken blocks on average.
-        int randomNumber = spawnChangeNumber.nextInt(5) + 1;
+        int randomNumber = spawnRandom.nextInt(5) + 1;
 
         if(randomNumber > 4) {
 
